@@ -1,0 +1,128 @@
+package jkua.qpj.tfdsm.activity
+
+import android.graphics.Color
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.necer.calendar.Miui10Calendar
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import fuzhu.hkaj.comg.R
+import h.j.o.d_2
+import h.j.p.c_2
+import jkua.qpj.tfdsm.ViewIds
+import jkua.qpj.tfdsm.ad.BaseActivity
+import java.util.Arrays
+import memo.lib.common.adapter.MemoAdapter
+import memo.lib.common.util.DateUtils
+import n.a.a.l_2
+import note.book.lib.model.MemoModel
+import org.litepal.LitePal
+
+class MemoCalenderActivity : BaseActivity() {
+    private lateinit var memoAdapter: MemoAdapter
+    // 1: write a new memo for dateKey; otherwise selectedMemo is opened if set
+    private var pendingAction = -1
+    private var dateKey = DateUtils.today()
+    private var selectedMemo: MemoModel? = null
+    private lateinit var lunarDate: String
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_note_memo_calender
+    }
+
+    override fun initView() {
+
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).t("追漫日历")
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).h().setOnClickListener { finish() }
+
+        val initialMarks: MutableList<String> = Arrays.asList("2018-10-01",
+                "2018-11-19",
+                "2018-11-20",
+                "2018-05-23",
+                "2019-01-01",
+                "2018-12-23")
+
+        findViewById<Miui10Calendar>(ViewIds.calendarView).setCheckMode(h.j.l.d_2.SINGLE_DEFAULT_CHECKED)
+
+        (findViewById<Miui10Calendar>(ViewIds.calendarView).calendarPainter as d_2).m(initialMarks)
+
+        val b = c_2.a(l_2()).b
+        // Computed for today so a memo added before any date is picked still gets a lunar date.
+        lunarDate = b.g + b.f
+        // On a null date only the label is cleared; dateKey and lunarDate keep the last picked
+        // day.
+        findViewById<Miui10Calendar>(ViewIds.calendarView).setOnCalendarChangedListener { view, year, month, localDate, type ->
+            if (localDate != null) {
+                val b = c_2.a(localDate).b
+                lunarDate = b.g + b.f
+                findViewById<TextView>(ViewIds.tvSelectedDate).text = localDate.z("yyyy年MM月dd日")
+                // Same yyyy-MM-dd form as memo.date, which loadMemosForDate matches exactly.
+                dateKey = localDate.z("yyyy-MM-dd")
+                loadMemosForDate()
+            } else
+                findViewById<TextView>(ViewIds.tvSelectedDate).text = ""
+        }
+        findViewById<QMUIAlphaImageButton>(ViewIds.btnAddMemo).setOnClickListener {
+            pendingAction = 1
+            showAd()
+        }
+
+        findViewById<RecyclerView>(ViewIds.memoRecyclerView).layoutManager = LinearLayoutManager(mContext)
+        memoAdapter = MemoAdapter()
+        findViewById<RecyclerView>(ViewIds.memoRecyclerView).adapter = memoAdapter
+        memoAdapter.N { adapter, view, position ->
+            selectedMemo = memoAdapter.u(position) as MemoModel
+            showAd()
+        }
+
+        memoAdapter.G(R.layout.memo_empty_layout)
+        loadMemosForDate()
+        loadMemoMarks()
+    }
+
+    override fun onPostCreate() {
+        super.onPostCreate()
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).post {
+
+            // Adding a new memo takes precedence over opening a tapped one. Both flags are cleared
+            // afterwards so a later onPostCreate opens nothing.
+            if (pendingAction == 1) {
+                MemoWriteActivity.openNewMemo(mContext, dateKey, lunarDate)
+            } else if (selectedMemo != null) MemoWriteActivity.openEditMemo(mContext, selectedMemo!!)
+
+            selectedMemo = null
+            pendingAction = -1
+        }
+    }
+
+    private fun loadMemoMarks() {
+        val all = LitePal.findAll(MemoModel::class.java)
+        if (all.size > 0) {
+            var linkedHashMap = HashMap<String, String>()
+            val map: MutableMap<String, Int> = HashMap()
+            // Keys are dates, so several memos on one day give one mark. The painter gets the
+            // whole map again on each pass. With no memos, no marks are set.
+            for (memo in all) {
+                val painter = findViewById<Miui10Calendar>(ViewIds.calendarView).calendarPainter as d_2
+                linkedHashMap[memo.date] = "追漫日历"
+                painter.o(linkedHashMap)
+                map[memo.date] = Color.RED
+                painter.n(map)
+            }
+        }
+    }
+
+    private fun loadMemosForDate() {
+        // Highest id first. An empty result shows the empty layout set in initView.
+        val memoList = LitePal.order("id desc").where("date=?", dateKey).find(MemoModel::class.java)
+        memoAdapter.J(memoList)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every return so memos written or edited in MemoWriteActivity show up for the
+        // selected date.
+        loadMemosForDate()
+    }
+}

@@ -1,0 +1,271 @@
+package jkua.qpj.tfdsm.activity.draw
+
+import android.Manifest
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.widget.FrameLayout
+import android.widget.SeekBar
+import androidx.activity.result.ActivityResultLauncher
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import cn.hzw.doodle.DoodleView
+import cn.hzw.doodle.c_2
+import cn.hzw.doodle.e_2
+import cn.hzw.doodle.i_2
+import cn.hzw.doodle.l_2
+import cn.hzw.doodle.n_2
+import cn.hzw.doodle.o_2
+import cn.hzw.doodle.t.a
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.github.gzuliyujiang.colorpicker.ColorPicker
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
+import com.quexin.pickmedialib.MediaModel
+import com.quexin.pickmedialib.MediaPickerContract
+import com.quexin.pickmedialib.MediaPickerParameter
+import com.quexin.pickmedialib.permission.PermissionHelper
+import display.DisplayUtils
+import fuzhu.hkaj.comg.R
+import jkua.qpj.tfdsm.ad.BaseActivity
+import jkua.qpj.tfdsm.decoration.SpaceItemDecoration
+import jkua.qpj.tfdsm.util.BitmapUtils
+import kotlinx.android.synthetic.main.activity_draw.*
+import org.jetbrains.anko.startActivity
+import palette.ColorAdapter
+import permissions.PermissionChecker
+import kotlin.concurrent.thread
+
+class DrawActivity : BaseActivity() {
+
+    private var penColor = Color.BLACK
+    private lateinit var mPickerMedia: ActivityResultLauncher<MediaPickerParameter>
+
+    private var doodleView: DoodleView? = null
+    private var doodleTouchHelper: e_2? = null
+    private var brushSize = 10f
+    private var eraserSize = 10f
+    private var picturePath = ""
+
+    override val layoutId: Int
+        get() = R.layout.activity_draw
+
+    override fun initView() {
+        topBar.t("漫画填色")
+        topBar.h().setOnClickListener { finish() }
+        topBar.r(R.mipmap.draw_menu_save, R.id.top_bar_right_image).setOnClickListener {
+            // Either storage permission is enough to go ahead.
+            if (PermissionChecker.isGranted(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE) || PermissionChecker.isGranted(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                showAd()
+            } else {
+                PermissionHelper.requestPermission(this, getString(R.string.permission_storage), { showAd() }, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            }
+        }
+        // A missing extra leaves the path empty, which falls back to the default picture.
+        val path = intent.getStringExtra("path")
+        if (path != null) {
+            picturePath = path
+        }
+        loadPicture()
+        initControls()
+    }
+
+    override fun onPermissionResult() {
+        super.onPermissionResult()
+        if (PermissionChecker.isGranted(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE) || PermissionChecker.isGranted(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            showAd()
+        }
+    }
+
+    override fun onAdClosed() {
+        super.onAdClosed()
+        // Posted to the view queue so it runs on the UI thread after the ad-closed handling has
+        // returned.
+        topBar.post { clearDoodle() }
+    }
+
+    companion object Launcher {
+
+        fun start(context: Context?, picture: String) {
+            context?.startActivity<DrawActivity>("path" to picture)
+        }
+    }
+
+    private fun loadPicture() {
+        // With no path, the bundled default picture is decoded at once on this thread.
+        if (picturePath.isEmpty()) {
+            val bitmap = BitmapFactory.decodeResource(resources, R.mipmap.draw_default)
+            initDoodleView(bitmap)
+        } else {
+            showLoading("")
+            // Glide delivers target callbacks on the main thread, which is why initDoodleView can
+            // replace the container's child from them.
+            thread {
+                val request = Glide.with(this@DrawActivity).asBitmap()
+                request.load(picturePath)
+                request.into(object : CustomTarget<Bitmap>() {
+
+                    override fun onLoadCleared(placeholder: Drawable?) {
+
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
+                        dismissLoading()
+                        showError(topBar, "图片错误")
+                    }
+
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        dismissLoading()
+                        initDoodleView(resource)
+                    }
+                })
+            }
+        }
+    }
+
+    private fun clearDoodle() {
+        doodleView?.c()
+    }
+
+    private fun saveBitmap(bitmap: Bitmap?) {
+        // A null or recycled bitmap cannot be written, so the page shows a tip and stays open.
+        if (bitmap == null || bitmap.isRecycled) {
+            showTip(topBar, "绘画异常，建议重新进入当前页面")
+            return
+        }
+        showLoading("")
+        thread {
+            val path = BitmapUtils.saveBitmap(mContext, bitmap)
+            val photos = mutableListOf<MediaModel>()
+            photos.add(MediaModel().apply {
+                setPath(path)
+                // Keeps the text after the first "/". "/sdcard/a.png" becomes "sdcard/a.png", and
+                // a path without "/" stays whole because indexOf gives -1.
+                setName(path.substring(path.indexOf("/") + 1))
+            })
+            runOnUiThread {
+                dismissLoading()
+                showToast("作品已保存")
+                finish()
+            }
+        }
+    }
+
+    private fun initDoodleView(bitmap: Bitmap?) {
+        doodleView = null
+        // Each load builds a new view. The ready callback reapplies the current color and brush
+        // size, so picking a new picture keeps the chosen pen.
+        doodleView = DoodleView(mContext, bitmap, object : o_2 {
+            override fun b(doodle: a?) {
+                doodleView?.setEditMode(false)
+                doodleView?.setPen(i_2.BRUSH)
+                doodleView?.setShape(l_2.HAND_WRITE)
+                doodleView?.setColor(c_2(penColor))
+                doodleView?.setSize(brushSize)
+            }
+
+            override fun a(doodle: a?, bitmap: Bitmap?, callback: Runnable?) {
+                saveBitmap(bitmap)
+            }
+        })
+        doodleTouchHelper = e_2(doodleView, null)
+        doodleView?.setDefaultTouchDetector(n_2(mContext, doodleTouchHelper))
+        val container: FrameLayout = draw_container
+        // Only one doodle view is kept in the container at a time.
+        container.removeAllViews()
+        container.addView(doodleView)
+    }
+
+    private fun initControls() {
+        val brushSwitch: QMUIAlphaImageButton = draw_brush
+        brushSwitch.isSelected = true
+        brushSwitch.setOnClickListener {
+            // A second tap on the active tool does nothing, so the bar and the pen stay as they
+            // are.
+            if (brushSwitch.isSelected) return@setOnClickListener
+            brushSwitch.isSelected = true
+            val eraserSwitch: QMUIAlphaImageButton = draw_eraser
+            eraserSwitch.isSelected = false
+            // The bar stores size minus 10, so a brush size of 25 puts the bar at 15. Brush and
+            // eraser keep separate sizes, and switching tools restores that tool's value.
+            sb_size.progress = (brushSize - 10f).toInt()
+            doodleView?.setSize(brushSize)
+            doodleView?.setPen(i_2.BRUSH)
+        }
+        val eraserSwitch: QMUIAlphaImageButton = draw_eraser
+        eraserSwitch.setOnClickListener {
+            if (eraserSwitch.isSelected) return@setOnClickListener
+            val brushSwitch: QMUIAlphaImageButton = draw_brush
+            brushSwitch.isSelected = false
+            eraserSwitch.isSelected = true
+            sb_size.progress = (eraserSize - 10f).toInt()
+            doodleView?.setSize(eraserSize)
+            doodleView?.setPen(i_2.ERASER)
+        }
+        val colorAdapter = ColorAdapter()
+        colorAdapter.setOnItemClickListener { _, _, position ->
+            if (position == colorAdapter.itemCount - 1) {
+                val picker = ColorPicker(mActivity)
+                picker.E(penColor)
+                picker.F { color ->
+                    if (penColor != color) {
+                        penColor = color
+                        doodleView?.setColor(c_2(penColor))
+                        colorAdapter.selectable(position)
+                    }
+                }
+                picker.show()
+            } else if (colorAdapter.selectable(position)) {
+                penColor = colorAdapter.getItem(position)
+                doodleView?.setColor(c_2(penColor))
+            }
+        }
+        val list: RecyclerView = draw_colors_list
+        // 8 columns, matching the span count given to the spacing decoration.
+        list.layoutManager = GridLayoutManager(mContext, 8)
+        list.addItemDecoration(SpaceItemDecoration(8, DisplayUtils.dp2px(mContext, 5), DisplayUtils.dp2px(mContext, 10)))
+        (list.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        list.adapter = colorAdapter
+
+        // Result launchers must be registered before the activity starts, so this is done here and
+        // not in the click handler.
+        mPickerMedia = registerForActivityResult(MediaPickerContract()) { result ->
+            if (result.isPicked()) {
+                // Only the first picked item is used.
+                picturePath = result.resultData[0].path
+                loadPicture()
+            }
+        }
+        draw_image.setOnClickListener {
+            mPickerMedia.launch(MediaPickerParameter())
+        }
+        sb_size.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
+
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                val brushSwitch: QMUIAlphaImageButton = draw_brush
+                if (brushSwitch.isSelected) {
+                    // Size is 10 plus progress, so progress 0 gives 10 and progress 30 gives 40.
+                    // It is applied only when the thumb is released, not while dragging.
+                    brushSize = 10f + sb_size.progress
+                    doodleView?.setSize(brushSize)
+                } else {
+                    eraserSize = 10f + sb_size.progress
+                    doodleView?.setSize(eraserSize)
+                }
+            }
+        })
+    }
+
+}
