@@ -21,7 +21,7 @@ import beauty.head.make.util.ThisUtils
 
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -79,7 +79,7 @@ class HeadMakeActivity : BaseActivity() {
         canvas.drawColor(Color.TRANSPARENT)
         flLayout.draw(canvas)
         BitmapUtils.saveBitmap(mContext, bitmap)
-        ToastUtils.r("保存成功")
+        ToastUtils.showShort("保存成功")
         finish()
     }
 
@@ -94,7 +94,7 @@ class HeadMakeActivity : BaseActivity() {
                     // Reapplies the current scale as soon as the image arrives, so a new picture
                     // keeps the slider's size. Assigning layoutParams back makes the view lay out
                     // again.
-                    org.jetbrains.anko.b.a(lp, n_2.a(scale))
+                    org.jetbrains.anko.b.a(lp, SizeUtils.dp2px(scale.toFloat()))
                     flSource.layoutParams = lp
                     // Once sourceBitmap is non-null, the seek bars' start-touch checks stop
                     // disabling them.
@@ -211,13 +211,13 @@ class HeadMakeActivity : BaseActivity() {
                 scale = progress
                 // The label is computed from progress against 125.
                 tvSPer.text = "${MathUtils.multiply(MathUtils.divide(scale, 125), "100", 0)}%"
-                org.jetbrains.anko.b.a(lp, n_2.a(scale))
+                org.jetbrains.anko.b.a(lp, SizeUtils.dp2px(scale.toFloat()))
                 flSource.layoutParams = lp
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 if (sourceBitmap == null) {
-                    ToastUtils.r("请先选择图片")
+                    ToastUtils.showShort("请先选择图片")
                     // The bar is disabled only for this drag. onStopTrackingTouch re-enables it,
                     // so the toast shows again on the next touch.
                     scaleBar.isEnabled = false
@@ -239,7 +239,7 @@ class HeadMakeActivity : BaseActivity() {
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 if (sourceBitmap == null) {
-                    ToastUtils.r("请先选择图片")
+                    ToastUtils.showShort("请先选择图片")
                     borderRadiusBar.isEnabled = false
                 }
             }
@@ -265,12 +265,12 @@ class HeadMakeActivity : BaseActivity() {
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 if (sourceBitmap == null) {
-                    ToastUtils.r("请先选择图片")
+                    ToastUtils.showShort("请先选择图片")
                     alphaBar.isEnabled = false
                 }
                 // Both checks can fire on the same touch, which shows two toasts.
                 if (textureDrawable == null) {
-                    ToastUtils.r("请先选择纹理背景")
+                    ToastUtils.showShort("请先选择纹理背景")
                     alphaBar.isEnabled = false
                 }
             }

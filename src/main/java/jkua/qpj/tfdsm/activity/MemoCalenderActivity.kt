@@ -15,7 +15,7 @@ import jkua.qpj.tfdsm.ad.BaseActivity
 import java.util.Arrays
 import memo.lib.common.adapter.MemoAdapter
 import memo.lib.common.util.DateUtils
-import n.a.a.l_2
+import org.joda.time.LocalDate
 import note.book.lib.model.MemoModel
 import org.litepal.LitePal
 
@@ -33,8 +33,8 @@ class MemoCalenderActivity : BaseActivity() {
 
     override fun initView() {
 
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).t("追漫日历")
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).h().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("追漫日历")
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton().setOnClickListener { finish() }
 
         val initialMarks: MutableList<String> = Arrays.asList("2018-10-01",
                 "2018-11-19",
@@ -47,7 +47,7 @@ class MemoCalenderActivity : BaseActivity() {
 
         (findViewById<Miui10Calendar>(ViewIds.calendarView).calendarPainter as d_2).m(initialMarks)
 
-        val b = c_2.a(l_2()).b
+        val b = c_2.a(LocalDate()).b
         // Computed for today so a memo added before any date is picked still gets a lunar date.
         lunarDate = b.g + b.f
         // On a null date only the label is cleared; dateKey and lunarDate keep the last picked
@@ -56,9 +56,9 @@ class MemoCalenderActivity : BaseActivity() {
             if (localDate != null) {
                 val b = c_2.a(localDate).b
                 lunarDate = b.g + b.f
-                findViewById<TextView>(ViewIds.tvSelectedDate).text = localDate.z("yyyy年MM月dd日")
+                findViewById<TextView>(ViewIds.tvSelectedDate).text = localDate.toString("yyyy年MM月dd日")
                 // Same yyyy-MM-dd form as memo.date, which loadMemosForDate matches exactly.
-                dateKey = localDate.z("yyyy-MM-dd")
+                dateKey = localDate.toString("yyyy-MM-dd")
                 loadMemosForDate()
             } else
                 findViewById<TextView>(ViewIds.tvSelectedDate).text = ""
@@ -71,12 +71,12 @@ class MemoCalenderActivity : BaseActivity() {
         findViewById<RecyclerView>(ViewIds.memoRecyclerView).layoutManager = LinearLayoutManager(mContext)
         memoAdapter = MemoAdapter()
         findViewById<RecyclerView>(ViewIds.memoRecyclerView).adapter = memoAdapter
-        memoAdapter.N { adapter, view, position ->
-            selectedMemo = memoAdapter.u(position) as MemoModel
+        memoAdapter.setOnItemClickListener { adapter, view, position ->
+            selectedMemo = memoAdapter.getItem(position) as MemoModel
             showAd()
         }
 
-        memoAdapter.G(R.layout.memo_empty_layout)
+        memoAdapter.setEmptyView(R.layout.memo_empty_layout)
         loadMemosForDate()
         loadMemoMarks()
     }
@@ -116,7 +116,7 @@ class MemoCalenderActivity : BaseActivity() {
     private fun loadMemosForDate() {
         // Highest id first. An empty result shows the empty layout set in initView.
         val memoList = LitePal.order("id desc").where("date=?", dateKey).find(MemoModel::class.java)
-        memoAdapter.J(memoList)
+        memoAdapter.setList(memoList)
     }
 
     override fun onResume() {

@@ -14,12 +14,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import fuzhu.hkaj.comg.R;
 
-import h.k.a.p.e_2;
-import h.k.a.p.n_2;
+import com.qmuiteam.qmui.util.QMUIDirection;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 import jkua.qpj.tfdsm.activity.IcpActivity;
 import jkua.qpj.tfdsm.activity.PrivacyActivity;
@@ -32,13 +32,13 @@ import jkua.qpj.tfdsm.ad.AdSettings;
  */
 public class MineFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
-    @BindView
+    @BindView(R.id.cl_advice)
     ConstraintLayout clAdvice;
-    @BindView
+    @BindView(R.id.et_des)
     EditText etDes;
 
     @Override
@@ -48,7 +48,7 @@ public class MineFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.t("我的").setTextColor(Color.BLACK);
+        topBar.setTitle("我的").setTextColor(Color.BLACK);
         // The icon reflects the stored AdSettings flag only when the view is created; viewClick
         // keeps it in step after that.
         if (AdSettings.isPersonalAdOpen()) {
@@ -82,20 +82,20 @@ public class MineFragment extends AdFragment {
                 hideAdvicePanel(clAdvice);
                 break;
             case R.id.qib_submit:
-                b.a builder;
+                QMUIDialog.MessageDialogBuilder builder;
                 // Input made only of spaces counts as empty. That branch keeps the text and the
                 // panel open so the user can go on typing.
                 if (etDes.getText().toString().trim().isEmpty()) {
-                    builder = new b.a(activity);
-                    builder.B("请多写几个字呗~");
-                    builder.c("确定", (dialog, index) -> dialog.dismiss());
+                    builder = new QMUIDialog.MessageDialogBuilder(activity);
+                    builder.setMessage("请多写几个字呗~");
+                    builder.addAction("确定", (dialog, index) -> dialog.dismiss());
                 } else {
-                    builder = new b.a(activity);
-                    builder.B("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！");
-                    builder.c("确定", (dialog, index) -> closeFeedbackDialog(dialog, index));
+                    builder = new QMUIDialog.MessageDialogBuilder(activity);
+                    builder.setMessage("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！");
+                    builder.addAction("确定", (dialog, index) -> closeFeedbackDialog(dialog, index));
                 }
                 // Both branches build their own builder, and it is shown here.
-                builder.v();
+                builder.show();
                 break;
             case R.id.qib_private:
                 PrivacyActivity.start(activity, 0);
@@ -113,18 +113,18 @@ public class MineFragment extends AdFragment {
      * Hides the panel and clears the text before the dialog closes, so the next open starts with
      * an empty field.
      */
-    private void closeFeedbackDialog(b dialog, int index) {
+    private void closeFeedbackDialog(QMUIDialog dialog, int index) {
         hideAdvicePanel(clAdvice);
         etDes.setText("");
         dialog.dismiss();
     }
 
     /**
-     * Visibility becomes VISIBLE only in onAnimationEnd, after the animation started by n_2.i has
+     * Visibility becomes VISIBLE only in onAnimationEnd, after the animation started by QMUIViewHelper.slideIn has
      * finished.
      */
     private void showAdvicePanel(final View view) {
-        n_2.i(view, 500, new Animation.AnimationListener() {
+        QMUIViewHelper.slideIn(view, 500, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -139,14 +139,14 @@ public class MineFragment extends AdFragment {
             public void onAnimationRepeat(Animation animation) {
 
             }
-        }, true, e_2.BOTTOM_TO_TOP);
+        }, true, QMUIDirection.BOTTOM_TO_TOP);
     }
 
     /**
      * The listener changes no visibility here, unlike showAdvicePanel, which sets VISIBLE itself.
      */
     private void hideAdvicePanel(final View view) {
-        n_2.j(view, 200, new Animation.AnimationListener() {
+        QMUIViewHelper.slideOut(view, 200, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -161,7 +161,7 @@ public class MineFragment extends AdFragment {
             public void onAnimationRepeat(Animation animation) {
 
             }
-        }, true, e_2.TOP_TO_BOTTOM);
+        }, true, QMUIDirection.TOP_TO_BOTTOM);
     }
 
 }

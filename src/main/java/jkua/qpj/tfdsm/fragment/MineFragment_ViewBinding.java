@@ -20,7 +20,10 @@ import fuzhu.hkaj.comg.R;
  * fails at bind time.
  */
 public class MineFragment_ViewBinding implements Unbinder {
+    private MineFragment target;
+
     public MineFragment_ViewBinding(MineFragment mineFragment, View view) {
+        this.target = mineFragment;
         mineFragment.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         // qib_user_notice is both a field and a click target, so one lookup serves the cast and
         // the listener.
@@ -76,5 +79,14 @@ public class MineFragment_ViewBinding implements Unbinder {
         });
     }
 
-
+    @Override
+    public void unbind() {
+        MineFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.topBar = null;
+        target.qib_user_notice = null;
+        target.clAdvice = null;
+        target.etDes = null;
+    }
 }

@@ -15,9 +15,9 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import fuzhu.hkaj.comg.R;
 
-import h.f.a.a.a.a;
-import h.k.a.p.f_2;
-import h.k.a.p.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,15 +39,15 @@ import jkua.qpj.tfdsm.entity.DataModel;
  */
 public class Tab1Fragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.search)
     EditText search;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.qib_search)
     QMUIAlphaImageButton qibSearch;
-    @BindView
+    @BindView(R.id.checkList)
     RecyclerView checkList;
 
     private CheckTypeAdapter checkTypeAdapter;
@@ -83,14 +83,14 @@ public class Tab1Fragment extends AdFragment {
         checkList.setLayoutManager(new GridLayoutManager(context, 5));
         checkTypeAdapter = new CheckTypeAdapter(CheckTypeModel.getComicType());
         checkList.setAdapter(checkTypeAdapter);
-        checkTypeAdapter.N((adapter, view, position) -> onCheckTypeClick(adapter, view, position));
+        checkTypeAdapter.setOnItemClickListener((adapter, view, position) -> onCheckTypeClick(adapter, view, position));
 
         rv.setLayoutManager(new GridLayoutManager(activity, 2));
         rv.addItemDecoration(new SpaceItemDecoration(2,
-                f_2.a(activity, 14), f_2.a(activity, 14)));
+                QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 14)));
         gridAdapter = new GridAdapter();
         rv.setAdapter(gridAdapter);
-        gridAdapter.N((adapter, view, position) -> onItemClick(adapter, view, position));
+        gridAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
 
         loadItemsAsync();
     }
@@ -121,25 +121,25 @@ public class Tab1Fragment extends AdFragment {
     }
 
     private void refreshAdapter() {
-        gridAdapter.J(items);
+        gridAdapter.setList(items);
     }
 
-    private void onItemClick(a adapter, View view, int position) {
-        selectedModel = gridAdapter.u(position);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        selectedModel = gridAdapter.getItem(position);
         showAd();
     }
 
-    private void onCheckTypeClick(a adapter, View view, int position) {
+    private void onCheckTypeClick(BaseQuickAdapter adapter, View view, int position) {
         checkTypeAdapter.setCheckedPosition(position);
         // The cast relies on the adapter holding the CheckTypeModel list from getComicType.
-        CheckTypeModel model = (CheckTypeModel) checkTypeAdapter.u(position);
+        CheckTypeModel model = (CheckTypeModel) checkTypeAdapter.getItem(position);
         currentType = model.type;
         loadItemsAsync();
     }
 
     private void onSearchClick(View view) {
         keyword = search.getText().toString();
-        h_2.a(search);
+        QMUIKeyboardHelper.hideKeyboard(search);
         // TextUtils.isEmpty rejects only null or "", so a keyword made of spaces is searched as
         // is.
         if (TextUtils.isEmpty(keyword)) {

@@ -20,7 +20,10 @@ import fuzhu.hkaj.comg.R;
  * missing id throws at bind time.
  */
 public class Tab1Fragment_ViewBinding implements Unbinder {
+    private Tab1Fragment target;
+
     public Tab1Fragment_ViewBinding(Tab1Fragment tab1Fragment, View view) {
+        this.target = tab1Fragment;
         tab1Fragment.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
         tab1Fragment.checkList = Utils.findRequiredViewAsType(view, R.id.checkList, "field 'checkList'", RecyclerView.class);
         tab1Fragment.flFeed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
@@ -45,5 +48,17 @@ public class Tab1Fragment_ViewBinding implements Unbinder {
                 tab1Fragment.onClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        Tab1Fragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.rv = null;
+        target.checkList = null;
+        target.flFeed = null;
+        target.search = null;
+        target.qibSearch = null;
     }
 }

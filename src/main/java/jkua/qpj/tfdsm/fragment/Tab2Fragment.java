@@ -16,8 +16,8 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import fuzhu.hkaj.comg.R;
 
-import h.f.a.a.a.a;
-import h.k.a.p.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,15 +38,15 @@ import jkua.qpj.tfdsm.entity.DataModel;
  */
 public class Tab2Fragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.search)
     EditText search;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.qib_search)
     QMUIAlphaImageButton qibSearch;
-    @BindView
+    @BindView(R.id.checkList)
     RecyclerView checkList;
 
     private CheckTypeAdapter checkTypeAdapter;
@@ -82,12 +82,12 @@ public class Tab2Fragment extends AdFragment {
         checkList.setLayoutManager(new GridLayoutManager(context, 5));
         checkTypeAdapter = new CheckTypeAdapter(CheckTypeModel.getComicType3());
         checkList.setAdapter(checkTypeAdapter);
-        checkTypeAdapter.N((adapter, view, position) -> onCheckTypeClick(adapter, view, position));
+        checkTypeAdapter.setOnItemClickListener((adapter, view, position) -> onCheckTypeClick(adapter, view, position));
 
         rv.setLayoutManager(new LinearLayoutManager(activity));
         listAdapter = new ListAdapter();
         rv.setAdapter(listAdapter);
-        listAdapter.N((adapter, view, position) -> onItemClick(adapter, view, position));
+        listAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
 
         loadItemsAsync();
     }
@@ -118,25 +118,25 @@ public class Tab2Fragment extends AdFragment {
     }
 
     private void refreshAdapter() {
-        listAdapter.J(items);
+        listAdapter.setList(items);
     }
 
-    private void onItemClick(a adapter, View view, int position) {
-        selectedModel = listAdapter.u(position);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        selectedModel = listAdapter.getItem(position);
         showAd();
     }
 
-    private void onCheckTypeClick(a adapter, View view, int position) {
+    private void onCheckTypeClick(BaseQuickAdapter adapter, View view, int position) {
         checkTypeAdapter.setCheckedPosition(position);
         // The cast relies on the adapter holding the CheckTypeModel list from getComicType3.
-        CheckTypeModel model = (CheckTypeModel) checkTypeAdapter.u(position);
+        CheckTypeModel model = (CheckTypeModel) checkTypeAdapter.getItem(position);
         currentType = model.type;
         loadItemsAsync();
     }
 
     private void onSearchClick(View view) {
         keyword = search.getText().toString();
-        h_2.a(search);
+        QMUIKeyboardHelper.hideKeyboard(search);
         // TextUtils.isEmpty rejects only null or "", so a keyword made of spaces is searched as
         // is.
         if (TextUtils.isEmpty(keyword)) {

@@ -20,7 +20,10 @@ import fuzhu.hkaj.comg.R;
  * missing id throws at bind time.
  */
 public class Tab2Fragment_ViewBinding implements Unbinder {
+    private Tab2Fragment target;
+
     public Tab2Fragment_ViewBinding(Tab2Fragment tab2Fragment, View view) {
+        this.target = tab2Fragment;
         tab2Fragment.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
         tab2Fragment.checkList = Utils.findRequiredViewAsType(view, R.id.checkList, "field 'checkList'", RecyclerView.class);
         tab2Fragment.flFeed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
@@ -47,5 +50,15 @@ public class Tab2Fragment_ViewBinding implements Unbinder {
         });
     }
 
-
+    @Override
+    public void unbind() {
+        Tab2Fragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.rv = null;
+        target.checkList = null;
+        target.flFeed = null;
+        target.search = null;
+        target.qibSearch = null;
+    }
 }

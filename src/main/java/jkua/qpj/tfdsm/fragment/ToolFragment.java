@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import fuzhu.hkaj.comg.R;
 
-import h.k.a.p.h_2;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import jkua.qpj.tfdsm.activity.AskActivity;
 import jkua.qpj.tfdsm.activity.HeadMakeActivity;
@@ -28,19 +28,19 @@ import jkua.qpj.tfdsm.entity.DrawIconModel;
  */
 public class ToolFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.qib1)
     ImageView qib1;
-    @BindView
+    @BindView(R.id.qib2)
     ImageView qib2;
-    @BindView
+    @BindView(R.id.tool_img)
     ImageView tool_img;
-    @BindView
+    @BindView(R.id.search)
     EditText search;
-    @BindView
+    @BindView(R.id.qib_search)
     QMUIAlphaImageButton qibSearch;
 
     private String searchKeyword;
@@ -76,7 +76,7 @@ public class ToolFragment extends AdFragment {
     private void dispatchPendingAction() {
         // A randomly picked icon takes priority over pendingAction.
         if (selectedIcon != null) {
-            DrawActivity.launcher.start(context, selectedIcon.image);
+            DrawActivity.Launcher.start(context, selectedIcon.image);
         } else if (pendingAction != -1) {
             switch (pendingAction) {
                 case 1:
@@ -114,7 +114,7 @@ public class ToolFragment extends AdFragment {
 
     private void onSearchClick(View view) {
         searchKeyword = search.getText().toString();
-        h_2.a(search);
+        QMUIKeyboardHelper.hideKeyboard(search);
         // TextUtils.isEmpty rejects only null or "", so a keyword made of spaces goes on to
         // showAd.
         if (TextUtils.isEmpty(searchKeyword)) {

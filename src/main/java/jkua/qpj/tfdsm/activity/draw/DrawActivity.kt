@@ -51,13 +51,12 @@ class DrawActivity : BaseActivity() {
     private var eraserSize = 10f
     private var picturePath = ""
 
-    override val layoutId: Int
-        get() = R.layout.activity_draw
+    override fun getLayoutId(): Int = R.layout.activity_draw
 
     override fun initView() {
-        topBar.t("漫画填色")
-        topBar.h().setOnClickListener { finish() }
-        topBar.r(R.mipmap.draw_menu_save, R.id.top_bar_right_image).setOnClickListener {
+        topBar.setTitle("漫画填色")
+        topBar.addLeftBackImageButton().setOnClickListener { finish() }
+        topBar.addRightImageButton(R.mipmap.draw_menu_save, R.id.top_bar_right_image).setOnClickListener {
             // Either storage permission is enough to go ahead.
             if (PermissionChecker.isGranted(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE) || PermissionChecker.isGranted(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 showAd()
