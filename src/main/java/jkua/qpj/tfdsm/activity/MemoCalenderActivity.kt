@@ -122,7 +122,8 @@ class MemoCalenderActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Reloads on every return so memos written or edited in MemoWriteActivity show up for the
-        // selected date.
+        // selected date, and their dates are marked.
         loadMemosForDate()
+        loadMemoMarks()
     }
 }

@@ -1,0 +1,31 @@
+package jkua.qpj.tfdsm.decoration;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Even gaps between the cells of a grid with spanCount columns; no gap on the outer edges.
+ */
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
+
+    private final int spanCount;
+    private final int horizontalSpacing;
+    private final int verticalSpacing;
+
+    public SpaceItemDecoration(int spanCount, int horizontalSpacing, int verticalSpacing) {
+        this.spanCount = spanCount;
+        this.horizontalSpacing = horizontalSpacing;
+        this.verticalSpacing = verticalSpacing;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        int column = position % spanCount;
+        outRect.left = column * horizontalSpacing / spanCount;
+        outRect.right = horizontalSpacing - (column + 1) * horizontalSpacing / spanCount;
+        outRect.top = position >= spanCount ? verticalSpacing : 0;
+    }
+}
