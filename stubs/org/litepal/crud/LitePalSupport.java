@@ -1,4 +1,4 @@
-// Stand-in for LitePal's model base: save (insert or update by row id) and delete.
+// Stand-in for LitePal's model base: save (insert or update by row id).
 package org.litepal.crud;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -23,19 +23,8 @@ public class LitePalSupport {
         }
     }
 
-    public int delete() {
-        if (!isSaved()) return 0;
-        int n = LitePal.db(getClass()).delete(getClass().getSimpleName(), "id=?", new String[]{"" + baseObjId});
-        baseObjId = 0;
-        return n;
-    }
-
     public boolean isSaved() {
         return baseObjId > 0;
-    }
-
-    public long getBaseObjId() {
-        return baseObjId;
     }
 
     /** Keeps the row id, also in the model's own id field if it has one. */

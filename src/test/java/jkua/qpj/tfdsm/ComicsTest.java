@@ -124,18 +124,18 @@ public class ComicsTest {
         assertEquals("猫咪上班记", title(next(page, DetailSelfActivity.class)));
     }
 
-    /** Job 6, then a second tap that takes the comic out again. */
+    /** Job 6: collecting a comic puts it in 收藏, once. */
     @Test
     public void detailCollect() {
         View root = tab(R.id.tab1, Tab1Fragment.class);
         DataModel m = DataRepository.queryByType("悬疑").get(0);
-        for (String collected : new String[]{"[" + m.name + "]", "[]"}) {
+        for (int i = 0; i < 2; i++) {
             DetailSelfActivity.start(root.getContext(), m, 1);
             DetailSelfActivity d = next(root, DetailSelfActivity.class);
             assertEquals(m.des, ((TextView) d.findViewById(R.id.tv_des)).getText().toString());
             d.findViewById(R.id.btn_collect).performClick();
             root.findViewById(R.id.qib3).performClick();
-            assertEquals(collected, shown(next(root, SearchActivity.class).findViewById(R.id.rv)).toString());
+            assertEquals("[" + m.name + "]", shown(next(root, SearchActivity.class).findViewById(R.id.rv)).toString());
         }
     }
 

@@ -17,7 +17,7 @@ import jkua.qpj.tfdsm.adapter.GridAdapter;
 import jkua.qpj.tfdsm.entity.DataModel;
 
 /**
- * A comic's page; its button adds the comic to the collection (a saved row) or takes it out.
+ * A comic's page; its button adds the comic to the collection (a saved row).
  */
 public class DetailSelfActivity extends BaseActivity {
 
@@ -42,7 +42,7 @@ public class DetailSelfActivity extends BaseActivity {
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         GridAdapter.bind(getWindow().getDecorView(), model);
         collect = findViewById(R.id.btn_collect);
-        collect.setOnClickListener(v -> toggleCollect());
+        collect.setOnClickListener(v -> collectComic());
         showCollected();
     }
 
@@ -51,12 +51,11 @@ public class DetailSelfActivity extends BaseActivity {
     }
 
     private void showCollected() {
-        collect.setText(saved().isEmpty() ? "收藏" : "取消收藏");
+        collect.setText(saved().isEmpty() ? "收藏" : "已收藏");
     }
 
-    private void toggleCollect() {
-        List<DataModel> saved = saved();
-        if (saved.isEmpty()) {
+    private void collectComic() {
+        if (saved().isEmpty()) {
             // A fresh copy: the passed model may be one a caller still holds.
             DataModel copy = new DataModel();
             copy.name = model.name;
@@ -64,11 +63,8 @@ public class DetailSelfActivity extends BaseActivity {
             copy.des = model.des;
             copy.cover = model.cover;
             copy.save();
-            showToast("已收藏");
-        } else {
-            for (DataModel m : saved) m.delete();
-            showToast("已取消收藏");
         }
+        showToast("已收藏");
         showCollected();
     }
 }

@@ -43,7 +43,7 @@ public class SearchActivity extends BaseActivity {
                 DetailSelfActivity.start(this, adapter.getItem(position), 1));
     }
 
-    /** Reloaded on each return, so a comic collected or dropped on its page shows at once. */
+    /** Reloaded on each return, so a comic collected on its page shows at once. */
     @Override
     protected void onResume() {
         super.onResume();
