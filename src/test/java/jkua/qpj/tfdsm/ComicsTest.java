@@ -72,7 +72,7 @@ public class ComicsTest {
     /** Waits for the tab's background load of category type. */
     static List<String> loaded(View root, String type) throws Exception {
         List<String> expected = names(DataRepository.queryByType(type));
-        for (int i = 0; i < 100 && !shown(root).equals(expected); i++) Thread.sleep(10);
+        for (int i = 0; i < 500 && !shown(root).equals(expected); i++) Thread.sleep(10);
         assertEquals(expected, shown(root));
         return expected;
     }

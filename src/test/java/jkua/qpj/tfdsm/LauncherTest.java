@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -89,6 +91,8 @@ public class LauncherTest {
             TextView text = (TextView) view;
             String shown = text.getText().length() > 0 ? text.getText().toString() : "" + text.getHint();
             if (!shown.isEmpty() && !shown.equals("null")) out.append("\n  [").append(shown).append(']');
+        } else if (view instanceof QMUIQQFaceView) {
+            out.append("\n  [").append(((QMUIQQFaceView) view).getText()).append(']');
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), out);
         }
