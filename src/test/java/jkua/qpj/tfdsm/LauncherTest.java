@@ -7,9 +7,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
@@ -64,6 +66,12 @@ public class LauncherTest {
         activity.findViewById(tabs[Integer.getInteger("tab", 1) - 1]).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         View root = activity.getWindow().getDecorView();
+        // The tab loads its comics, and Glide their covers, on threads of their own: wait (5 s at
+        // most) until the shown lists are filled and their pictures set.
+        for (int i = 0; i < 100 && unfilled(root); i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
         StringBuilder screen = new StringBuilder();
         print(root, screen);
         System.out.println("Screen of " + visibleFragment(activity).getClass().getSimpleName() + ":" + screen);
@@ -83,6 +91,18 @@ public class LauncherTest {
             if (fragment.isVisible()) return fragment;
         }
         throw new AssertionError("no tab shown");
+    }
+
+    private static boolean unfilled(View view) {
+        if (!view.isShown()) return false;
+        if (view instanceof ImageView) return ((ImageView) view).getDrawable() == null;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter().getItemCount() == 0) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (unfilled(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     private static void print(View view, StringBuilder out) {
