@@ -81,11 +81,17 @@ public class ComicsTest {
     static void browse(View root, List<CheckTypeModel> chips) throws Exception {
         assertEquals(chips.size(), list(root, R.id.checkList).getAdapter().getItemCount());
         loaded(root, chips.get(0).type);
+        long threads = poolThreads();
         list(root, R.id.checkList).getChildAt(1).performClick();
         List<String> second = loaded(root, chips.get(1).type);
+        assertEquals(threads, poolThreads()); // the reload leaves no new idle thread behind
         assertEquals(0xFFFFFFFF, ((TextView) list(root, R.id.checkList).getChildAt(1)).getCurrentTextColor());
         list(root, R.id.rv).getChildAt(1).performClick();
         assertEquals(second.get(1), title(next(root, DetailSelfActivity.class)));
+    }
+
+    static long poolThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
     }
 
     @Test

@@ -117,6 +117,8 @@ public class DrawTest {
         Bitmap saved = saved();
         assertEquals(0xFFE3F2FD, middle(saved, 0));
         assertEquals(Color.BLACK, middle(saved, 0.04f));
+        open("file:///android_asset/draw/1.png"); // again: Glide answers from its memory cache
+        assertNotNull(doodle());
     }
 
     @Test

@@ -66,7 +66,9 @@ public class HeadMakeTest {
     @Test
     public void barsNeedAPictureAndBackLeavesOnConfirm() {
         start("");
-        shadowOf(bar(R.id.scaleBar)).getOnSeekBarChangeListener().onStartTrackingTouch(null);
+        SeekBar scale = bar(R.id.scaleBar); // a tap away from the thumb moves it there
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            scale.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, scale.getWidth() * 3 / 4f, scale.getHeight() / 2f, 0));
         assertEquals("请先选择图片", toast());
         shadowOf(bar(R.id.alphaBar)).getOnSeekBarChangeListener().onStartTrackingTouch(null);
         assertEquals(3, ShadowToast.shownToastCount());

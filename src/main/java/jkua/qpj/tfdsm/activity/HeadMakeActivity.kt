@@ -49,6 +49,7 @@ class HeadMakeActivity : BaseActivity() {
     private var alpha = 255
     override fun initView() {
         val picture = intent.getStringExtra("PICTURE")
+        lp = flSource.layoutParams as FrameLayout.LayoutParams
         // Only an empty string skips the initial load. Any other value, including a missing extra,
         // goes to loadImage.
         if (picture != ""){
@@ -84,8 +85,8 @@ class HeadMakeActivity : BaseActivity() {
     }
 
     private fun loadImage(path: String?) {
-        // lp is first assigned here. The scale listener writes into lp, so loadImage must have run
-        // before the scale bar changes.
+        // lp is first assigned in initView, so the scale listener can write into it before any
+        // picture is loaded.
         lp = flSource.layoutParams as FrameLayout.LayoutParams
         Glide.with(this).asBitmap().load(path)
             .into(object : CustomTarget<Bitmap>() {

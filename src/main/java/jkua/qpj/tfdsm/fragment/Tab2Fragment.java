@@ -21,6 +21,7 @@ import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import jkua.qpj.tfdsm.activity.DetailSelfActivity;
@@ -68,6 +69,8 @@ public class Tab2Fragment extends AdFragment {
      */
     private DataModel selectedModel;
     private List<DataModel> items = new ArrayList<>();
+    /** One thread runs the loads in the order of the taps, so the last tapped category shows. */
+    private final ExecutorService loader = Executors.newSingleThreadExecutor();
 
     @Override
     protected int getLayoutId() {
@@ -107,12 +110,17 @@ public class Tab2Fragment extends AdFragment {
 
     private void loadItemsAsync() {
         // The query runs off the main thread; only the adapter update goes back to the UI thread.
-        Executors.newFixedThreadPool(3).submit(() -> loadItems());
+        loader.submit(() -> loadItems());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        loader.shutdown();
     }
 
     private void loadItems() {
-        // items is replaced, not mutated. If two loads overlap, the one that finishes last sets
-        // the list.
+        // items is replaced, not mutated. Loads do not overlap, so the last one sets the list.
         items = DataRepository.queryByType(currentType);
         activity.runOnUiThread(() -> refreshAdapter());
     }

@@ -101,8 +101,8 @@ class DrawActivity : BaseActivity() {
             initDoodleView(bitmap)
         } else {
             showLoading("")
-            // Glide delivers target callbacks on the main thread, which is why initDoodleView can
-            // replace the container's child from them.
+            // Glide delivers a memory-cache hit on this thread, so the new view is built on the
+            // main thread.
             thread {
                 val request = Glide.with(this@DrawActivity).asBitmap()
                 request.load(picturePath)
@@ -118,7 +118,7 @@ class DrawActivity : BaseActivity() {
                         showError(topBar, "图片错误")
                     }
 
-                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) = runOnUiThread {
                         dismissLoading()
                         initDoodleView(resource)
                     }
@@ -157,15 +157,15 @@ class DrawActivity : BaseActivity() {
 
     private fun initDoodleView(bitmap: Bitmap?) {
         doodleView = null
-        // Each load builds a new view. The ready callback reapplies the current color and brush
-        // size, so picking a new picture keeps the chosen pen.
+        // Each load builds a new view. The ready callback reapplies the current color, tool and
+        // that tool's size, so picking a new picture keeps the chosen pen.
         doodleView = DoodleView(mContext, bitmap, object : o_2 {
             override fun b(doodle: a?) {
                 doodleView?.setEditMode(false)
-                doodleView?.setPen(i_2.BRUSH)
+                doodleView?.setPen(if (draw_eraser.isSelected) i_2.ERASER else i_2.BRUSH)
                 doodleView?.setShape(l_2.HAND_WRITE)
                 doodleView?.setColor(c_2(penColor))
-                doodleView?.setSize(brushSize)
+                doodleView?.setSize(if (draw_eraser.isSelected) eraserSize else brushSize)
             }
 
             override fun a(doodle: a?, bitmap: Bitmap?, callback: Runnable?) {
