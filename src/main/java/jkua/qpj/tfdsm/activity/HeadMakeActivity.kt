@@ -42,7 +42,7 @@ class HeadMakeActivity : BaseActivity() {
     private var pickImageLauncher: ActivityResultLauncher<PickerMediaParameter>? = null
     private lateinit var lp: FrameLayout.LayoutParams
     override fun getLayoutId() = R.layout.activity_beauty_head_make
-    private var textureDrawable: android.graphics.drawable.Drawable? = null
+    private var textureDrawable: Drawable? = null
     private var sourceBitmap: Bitmap? = null
     private var scale = 30
     private var borderRadius = 30
@@ -90,7 +90,7 @@ class HeadMakeActivity : BaseActivity() {
         lp = flSource.layoutParams as FrameLayout.LayoutParams
         Glide.with(this).asBitmap().load(path)
             .into(object : CustomTarget<Bitmap>() {
-                override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
+                override fun onLoadCleared(placeholder: Drawable?) {}
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // Reapplies the current scale as soon as the image arrives, so a new picture
                     // keeps the slider's size. Assigning layoutParams back makes the view lay out

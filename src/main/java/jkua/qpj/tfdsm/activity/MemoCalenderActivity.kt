@@ -72,7 +72,7 @@ class MemoCalenderActivity : BaseActivity() {
         memoAdapter = MemoAdapter()
         findViewById<RecyclerView>(ViewIds.memoRecyclerView).adapter = memoAdapter
         memoAdapter.setOnItemClickListener { adapter, view, position ->
-            selectedMemo = memoAdapter.getItem(position) as MemoModel
+            selectedMemo = memoAdapter.getItem(position)
             showAd()
         }
 

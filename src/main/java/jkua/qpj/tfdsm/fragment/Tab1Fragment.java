@@ -139,8 +139,7 @@ public class Tab1Fragment extends AdFragment {
 
     private void onCheckTypeClick(BaseQuickAdapter adapter, View view, int position) {
         checkTypeAdapter.setCheckedPosition(position);
-        // The cast relies on the adapter holding the CheckTypeModel list from getComicType.
-        CheckTypeModel model = (CheckTypeModel) checkTypeAdapter.getItem(position);
+        CheckTypeModel model = checkTypeAdapter.getItem(position);
         currentType = model.type;
         loadItemsAsync();
     }

@@ -136,8 +136,7 @@ public class Tab2Fragment extends AdFragment {
 
     private void onCheckTypeClick(BaseQuickAdapter adapter, View view, int position) {
         checkTypeAdapter.setCheckedPosition(position);
-        // The cast relies on the adapter holding the CheckTypeModel list from getComicType3.
-        CheckTypeModel model = (CheckTypeModel) checkTypeAdapter.getItem(position);
+        CheckTypeModel model = checkTypeAdapter.getItem(position);
         currentType = model.type;
         loadItemsAsync();
     }

@@ -108,7 +108,7 @@ public class ToolFragment extends AdFragment {
     private void onRandomIconClick(View view) {
         // The index comes from randomInt(0, size), so it stays valid only if the upper bound is
         // exclusive. An empty list has no valid index.
-        selectedIcon = (DrawIconModel) DrawIconModel.getData().get(RandomUtil.randomInt(0, DrawIconModel.getData().size()));
+        selectedIcon = DrawIconModel.getData().get(RandomUtil.randomInt(0, DrawIconModel.getData().size()));
         showAd();
     }
 
