@@ -14,20 +14,20 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 
-import cn.hzw.doodle.t.a;
+import cn.hzw.doodle.core.IDoodle;
 
 @SuppressLint("ViewConstructor")
-public class DoodleView extends View implements a {
+public class DoodleView extends View implements IDoodle {
     private final Bitmap picture;
     private final Bitmap layer;
-    private final o_2 listener;
+    private final IDoodleListener listener;
     private final Matrix matrix = new Matrix();
     private final Matrix inverse = new Matrix();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean editMode;
-    private n_2 detector;
+    private DoodleTouchDetector detector;
 
-    public DoodleView(Context context, Bitmap bitmap, o_2 listener) {
+    public DoodleView(Context context, Bitmap bitmap, IDoodleListener listener) {
         super(context);
         picture = bitmap;
         layer = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -35,7 +35,7 @@ public class DoodleView extends View implements a {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         // Runs once the view is attached to a window.
-        post(() -> listener.b(this));
+        post(() -> listener.onReady(this));
     }
 
     /** While edit mode is on, touches do not draw. */
@@ -44,17 +44,17 @@ public class DoodleView extends View implements a {
     }
 
     @Override
-    public void setPen(i_2 pen) {
-        paint.setXfermode(pen == i_2.ERASER ? new PorterDuffXfermode(PorterDuff.Mode.CLEAR) : null);
+    public void setPen(DoodlePen pen) {
+        paint.setXfermode(pen == DoodlePen.ERASER ? new PorterDuffXfermode(PorterDuff.Mode.CLEAR) : null);
     }
 
     @Override
-    public void setShape(l_2 shape) {
+    public void setShape(DoodleShape shape) {
         // HAND_WRITE is the only shape: strokes follow the finger.
     }
 
     @Override
-    public void setColor(c_2 color) {
+    public void setColor(DoodleColor color) {
         paint.setColor(color.color);
     }
 
@@ -64,15 +64,15 @@ public class DoodleView extends View implements a {
         paint.setStrokeWidth(size);
     }
 
-    public void setDefaultTouchDetector(n_2 detector) {
+    public void setDefaultTouchDetector(DoodleTouchDetector detector) {
         this.detector = detector;
     }
 
     @Override
-    public void c() {
+    public void save() {
         Bitmap out = picture.copy(Bitmap.Config.ARGB_8888, true);
         new Canvas(out).drawBitmap(layer, 0, 0, null);
-        listener.a(this, out, null);
+        listener.onSaved(this, out, null);
     }
 
     /** Draws a line between two view points onto the stroke layer. */

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import cn.hzw.doodle.DoodleView
-import cn.hzw.doodle.c_2
-import cn.hzw.doodle.e_2
-import cn.hzw.doodle.i_2
-import cn.hzw.doodle.l_2
-import cn.hzw.doodle.n_2
-import cn.hzw.doodle.o_2
-import cn.hzw.doodle.t.a
+import cn.hzw.doodle.DoodleColor
+import cn.hzw.doodle.DoodleOnTouchGestureListener
+import cn.hzw.doodle.DoodlePen
+import cn.hzw.doodle.DoodleShape
+import cn.hzw.doodle.DoodleTouchDetector
+import cn.hzw.doodle.IDoodleListener
+import cn.hzw.doodle.core.IDoodle
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -46,7 +46,7 @@ class DrawActivity : BaseActivity() {
     private lateinit var mPickerMedia: ActivityResultLauncher<MediaPickerParameter>
 
     private var doodleView: DoodleView? = null
-    private var doodleTouchHelper: e_2? = null
+    private var doodleTouchHelper: DoodleOnTouchGestureListener? = null
     private var brushSize = 10f
     private var eraserSize = 10f
     private var picturePath = ""
@@ -84,7 +84,7 @@ class DrawActivity : BaseActivity() {
         super.onAdClosed()
         // Posted to the view queue so it runs on the UI thread after the ad-closed handling has
         // returned.
-        topBar.post { clearDoodle() }
+        topBar.post { saveDoodle() }
     }
 
     companion object Launcher {
@@ -127,8 +127,8 @@ class DrawActivity : BaseActivity() {
         }
     }
 
-    private fun clearDoodle() {
-        doodleView?.c()
+    private fun saveDoodle() {
+        doodleView?.save()
     }
 
     private fun saveBitmap(bitmap: Bitmap?) {
@@ -159,21 +159,21 @@ class DrawActivity : BaseActivity() {
         doodleView = null
         // Each load builds a new view. The ready callback reapplies the current color, tool and
         // that tool's size, so picking a new picture keeps the chosen pen.
-        doodleView = DoodleView(mContext, bitmap, object : o_2 {
-            override fun b(doodle: a?) {
+        doodleView = DoodleView(mContext, bitmap, object : IDoodleListener {
+            override fun onReady(doodle: IDoodle?) {
                 doodleView?.setEditMode(false)
-                doodleView?.setPen(if (draw_eraser.isSelected) i_2.ERASER else i_2.BRUSH)
-                doodleView?.setShape(l_2.HAND_WRITE)
-                doodleView?.setColor(c_2(penColor))
+                doodleView?.setPen(if (draw_eraser.isSelected) DoodlePen.ERASER else DoodlePen.BRUSH)
+                doodleView?.setShape(DoodleShape.HAND_WRITE)
+                doodleView?.setColor(DoodleColor(penColor))
                 doodleView?.setSize(if (draw_eraser.isSelected) eraserSize else brushSize)
             }
 
-            override fun a(doodle: a?, bitmap: Bitmap?, callback: Runnable?) {
+            override fun onSaved(doodle: IDoodle?, bitmap: Bitmap?, callback: Runnable?) {
                 saveBitmap(bitmap)
             }
         })
-        doodleTouchHelper = e_2(doodleView, null)
-        doodleView?.setDefaultTouchDetector(n_2(mContext, doodleTouchHelper))
+        doodleTouchHelper = DoodleOnTouchGestureListener(doodleView, null)
+        doodleView?.setDefaultTouchDetector(DoodleTouchDetector(mContext, doodleTouchHelper))
         val container: FrameLayout = draw_container
         // Only one doodle view is kept in the container at a time.
         container.removeAllViews()
@@ -194,7 +194,7 @@ class DrawActivity : BaseActivity() {
             // eraser keep separate sizes, and switching tools restores that tool's value.
             sb_size.progress = (brushSize - 10f).toInt()
             doodleView?.setSize(brushSize)
-            doodleView?.setPen(i_2.BRUSH)
+            doodleView?.setPen(DoodlePen.BRUSH)
         }
         val eraserSwitch: QMUIAlphaImageButton = draw_eraser
         eraserSwitch.setOnClickListener {
@@ -204,7 +204,7 @@ class DrawActivity : BaseActivity() {
             eraserSwitch.isSelected = true
             sb_size.progress = (eraserSize - 10f).toInt()
             doodleView?.setSize(eraserSize)
-            doodleView?.setPen(i_2.ERASER)
+            doodleView?.setPen(DoodlePen.ERASER)
         }
         val colorAdapter = ColorAdapter()
         colorAdapter.setOnItemClickListener { _, _, position ->
@@ -214,14 +214,14 @@ class DrawActivity : BaseActivity() {
                 picker.F { color ->
                     if (penColor != color) {
                         penColor = color
-                        doodleView?.setColor(c_2(penColor))
+                        doodleView?.setColor(DoodleColor(penColor))
                         colorAdapter.selectable(position)
                     }
                 }
                 picker.show()
             } else if (colorAdapter.selectable(position)) {
                 penColor = colorAdapter.getItem(position)
-                doodleView?.setColor(c_2(penColor))
+                doodleView?.setColor(DoodleColor(penColor))
             }
         }
         val list: RecyclerView = draw_colors_list

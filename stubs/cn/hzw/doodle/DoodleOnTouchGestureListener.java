@@ -4,12 +4,12 @@ package cn.hzw.doodle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-public class e_2 extends GestureDetector.SimpleOnGestureListener {
+public class DoodleOnTouchGestureListener extends GestureDetector.SimpleOnGestureListener {
     private final DoodleView view;
     private float lastX, lastY;
 
     /** The caller passes null for listener: no extra gesture listener is used. */
-    public e_2(DoodleView view, Object listener) {
+    public DoodleOnTouchGestureListener(DoodleView view, Object listener) {
         this.view = view;
     }
 

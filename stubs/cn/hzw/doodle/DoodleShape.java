@@ -1,6 +1,6 @@
 // Stand-in for the Doodle library's shapes: free-hand lines only.
 package cn.hzw.doodle;
 
-public enum l_2 {
+public enum DoodleShape {
     HAND_WRITE
 }

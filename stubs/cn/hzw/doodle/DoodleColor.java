@@ -1,10 +1,10 @@
 // Stand-in for the Doodle library's pen colour: one solid ARGB colour.
 package cn.hzw.doodle;
 
-public class c_2 {
+public class DoodleColor {
     final int color;
 
-    public c_2(int color) {
+    public DoodleColor(int color) {
         this.color = color;
     }
 }
