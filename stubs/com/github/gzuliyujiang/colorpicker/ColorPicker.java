@@ -23,11 +23,11 @@ public class ColorPicker {
     }
 
     /** The colour the bars start at. */
-    public void E(int initial) {
-        color = initial;
+    public void setInitColor(int initColor) {
+        color = initColor;
     }
 
-    public void F(OnColorPickedListener listener) {
+    public void setOnColorPickListener(OnColorPickedListener listener) {
         this.listener = listener;
     }
 

@@ -210,8 +210,8 @@ class DrawActivity : BaseActivity() {
         colorAdapter.setOnItemClickListener { _, _, position ->
             if (position == colorAdapter.itemCount - 1) {
                 val picker = ColorPicker(mActivity)
-                picker.E(penColor)
-                picker.F { color ->
+                picker.setInitColor(penColor)
+                picker.setOnColorPickListener { color ->
                     if (penColor != color) {
                         penColor = color
                         doodleView?.setColor(DoodleColor(penColor))
