@@ -10,8 +10,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import h.j.o.d_2;
-import h.j.p.c_2;
+import com.necer.enumeration.CheckModel;
+import com.necer.painter.InnerPainter;
+import com.necer.utils.CalendarUtil;
 
 import org.joda.time.LocalDate;
 
@@ -24,7 +25,7 @@ public class Miui10Calendar extends LinearLayout {
 
     private final TextView title;
     private final TextView[] cells = new TextView[42];
-    private final d_2 painter = new d_2(this);
+    private final InnerPainter painter = new InnerPainter(this);
     private LocalDate month = new LocalDate().withDayOfMonth(1);
     private LocalDate checked;
     private OnCalendarChangedListener listener;
@@ -61,15 +62,15 @@ public class Miui10Calendar extends LinearLayout {
         return v;
     }
 
-    public void setCheckMode(h.j.l.d_2 mode) {
-        if (mode != h.j.l.d_2.SINGLE_DEFAULT_CHECKED) return;
+    public void setCheckMode(CheckModel mode) {
+        if (mode != CheckModel.SINGLE_DEFAULT_CHECKED) return;
         checked = new LocalDate();
         showMonth(checked.withDayOfMonth(1));
         // Told after the caller has set its listener.
         post(() -> tell(0));
     }
 
-    public d_2 getCalendarPainter() {
+    public InnerPainter getCalendarPainter() {
         return painter;
     }
 
@@ -110,7 +111,7 @@ public class Miui10Calendar extends LinearLayout {
             }
             String key = date.toString("yyyy-MM-dd"), text = painter.texts.get(key);
             Integer colour = painter.colours.get(key);
-            c.setText(d + (painter.points.contains(key) ? "•" : "") + "\n" + (text != null ? text : c_2.a(date).b.f));
+            c.setText(d + (painter.points.contains(key) ? "•" : "") + "\n" + (text != null ? text : CalendarUtil.getCalendarDate(date).lunar.lunarDayStr));
             c.setTextColor(colour != null ? colour : Color.BLACK);
         }
     }

@@ -12,11 +12,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.necer.entity.Lunar;
+import com.necer.utils.CalendarUtil;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import h.j.p.c_2;
 import jkua.qpj.tfdsm.activity.MemoCalenderActivity;
 import jkua.qpj.tfdsm.activity.MemoWriteActivity;
 import memo.lib.common.adapter.MemoAdapter;
@@ -88,8 +90,8 @@ public class MemoTest {
         idle();
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(key, i.getStringExtra("date"));
-        c_2.Lunar lunar = c_2.a(day).b;
-        assertEquals(lunar.g + lunar.f, i.getStringExtra("lunar"));
+        Lunar lunar = CalendarUtil.getCalendarDate(day).lunar;
+        assertEquals(lunar.lunarMonthStr + lunar.lunarDayStr, i.getStringExtra("lunar"));
     }
 
     // Job 12: write a new memo, then edit it from the calendar's list.
@@ -122,7 +124,8 @@ public class MemoTest {
         assertEquals(1, all.size());
         assertEquals("补番", all.get(0).content);
         assertEquals(key, all.get(0).date);
-        assertEquals(c_2.a(day).b.g + c_2.a(day).b.f, all.get(0).lunarDate);
+        Lunar lunar = CalendarUtil.getCalendarDate(day).lunar;
+        assertEquals(lunar.lunarMonthStr + lunar.lunarDayStr, all.get(0).lunarDate);
     }
 
     // Rules: today is picked at start; a date with no memo is unmarked and shows the empty layout.

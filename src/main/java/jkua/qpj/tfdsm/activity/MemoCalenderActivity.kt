@@ -7,9 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.necer.calendar.Miui10Calendar
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.necer.enumeration.CheckModel
+import com.necer.painter.InnerPainter
+import com.necer.utils.CalendarUtil
 import fuzhu.hkaj.comg.R
-import h.j.o.d_2
-import h.j.p.c_2
 import jkua.qpj.tfdsm.ViewIds
 import jkua.qpj.tfdsm.ad.BaseActivity
 import java.util.Arrays
@@ -43,19 +44,19 @@ class MemoCalenderActivity : BaseActivity() {
                 "2019-01-01",
                 "2018-12-23")
 
-        findViewById<Miui10Calendar>(ViewIds.calendarView).setCheckMode(h.j.l.d_2.SINGLE_DEFAULT_CHECKED)
+        findViewById<Miui10Calendar>(ViewIds.calendarView).setCheckMode(CheckModel.SINGLE_DEFAULT_CHECKED)
 
-        (findViewById<Miui10Calendar>(ViewIds.calendarView).calendarPainter as d_2).m(initialMarks)
+        (findViewById<Miui10Calendar>(ViewIds.calendarView).calendarPainter as InnerPainter).setPointList(initialMarks)
 
-        val b = c_2.a(LocalDate()).b
+        val lunar = CalendarUtil.getCalendarDate(LocalDate()).lunar
         // Computed for today so a memo added before any date is picked still gets a lunar date.
-        lunarDate = b.g + b.f
+        lunarDate = lunar.lunarMonthStr + lunar.lunarDayStr
         // On a null date only the label is cleared; dateKey and lunarDate keep the last picked
         // day.
         findViewById<Miui10Calendar>(ViewIds.calendarView).setOnCalendarChangedListener { view, year, month, localDate, type ->
             if (localDate != null) {
-                val b = c_2.a(localDate).b
-                lunarDate = b.g + b.f
+                val lunar = CalendarUtil.getCalendarDate(localDate).lunar
+                lunarDate = lunar.lunarMonthStr + lunar.lunarDayStr
                 findViewById<TextView>(ViewIds.tvSelectedDate).text = localDate.toString("yyyy年MM月dd日")
                 // Same yyyy-MM-dd form as memo.date, which loadMemosForDate matches exactly.
                 dateKey = localDate.toString("yyyy-MM-dd")
@@ -104,11 +105,11 @@ class MemoCalenderActivity : BaseActivity() {
             // Keys are dates, so several memos on one day give one mark. The painter gets the
             // whole map again on each pass. With no memos, no marks are set.
             for (memo in all) {
-                val painter = findViewById<Miui10Calendar>(ViewIds.calendarView).calendarPainter as d_2
+                val painter = findViewById<Miui10Calendar>(ViewIds.calendarView).calendarPainter as InnerPainter
                 linkedHashMap[memo.date] = "追漫日历"
-                painter.o(linkedHashMap)
+                painter.setReplaceLunarStrMap(linkedHashMap)
                 map[memo.date] = Color.RED
-                painter.n(map)
+                painter.setReplaceLunarColorMap(map)
             }
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for NCalendar's check mode: SINGLE_DEFAULT_CHECKED checks today at start.
-package h.j.l;
+package com.necer.enumeration;
 
-public enum d_2 {
+public enum CheckModel {
     SINGLE_DEFAULT_CHECKED
 }
