@@ -100,16 +100,16 @@ class MemoCalenderActivity : BaseActivity() {
     private fun loadMemoMarks() {
         val all = LitePal.findAll(MemoModel::class.java)
         if (all.size > 0) {
-            var linkedHashMap = HashMap<String, String>()
-            val map: MutableMap<String, Int> = HashMap()
+            val dateTexts = HashMap<String, String>()
+            val dateColours: MutableMap<String, Int> = HashMap()
             // Keys are dates, so several memos on one day give one mark. The painter gets the
             // whole map again on each pass. With no memos, no marks are set.
             for (memo in all) {
                 val painter = findViewById<Miui10Calendar>(ViewIds.calendarView).calendarPainter as InnerPainter
-                linkedHashMap[memo.date] = "追漫日历"
-                painter.setReplaceLunarStrMap(linkedHashMap)
-                map[memo.date] = Color.RED
-                painter.setReplaceLunarColorMap(map)
+                dateTexts[memo.date] = "追漫日历"
+                painter.setReplaceLunarStrMap(dateTexts)
+                dateColours[memo.date] = Color.RED
+                painter.setReplaceLunarColorMap(dateColours)
             }
         }
     }

@@ -53,11 +53,11 @@ public class Question extends LitePalSupport  {
 
 
     /**
-     * Arguments a to d are stored in An1 to An4 in that order, and ruele becomes AnswerTrue. Type
+     * Arguments a to d are stored in An1 to An4 in that order, and answerTrue is AnswerTrue. Type
      * is not assigned here, so it keeps its default of 0 and isSingle and isMulti both return
      * false for objects built this way.
      */
-    public Question(int ID,String img, String question,  String a, String b, String c, String d,  String ruele) {
+    public Question(int ID,String img, String question,  String a, String b, String c, String d,  String answerTrue) {
         this.ID = ID;
         this.img = img;
         this.Question = question;
@@ -66,7 +66,7 @@ public class Question extends LitePalSupport  {
         this.An2 = b;
         this.An3 = c;
         this.An4 = d;
-        this.AnswerTrue = ruele;
+        this.AnswerTrue = answerTrue;
 
 
 
