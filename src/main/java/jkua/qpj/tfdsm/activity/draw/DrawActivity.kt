@@ -188,8 +188,7 @@ class DrawActivity : BaseActivity() {
             // are.
             if (brushSwitch.isSelected) return@setOnClickListener
             brushSwitch.isSelected = true
-            val eraserSwitch: QMUIAlphaImageButton = draw_eraser
-            eraserSwitch.isSelected = false
+            draw_eraser.isSelected = false
             // The bar stores size minus 10, so a brush size of 25 puts the bar at 15. Brush and
             // eraser keep separate sizes, and switching tools restores that tool's value.
             sb_size.progress = (brushSize - 10f).toInt()
@@ -199,7 +198,6 @@ class DrawActivity : BaseActivity() {
         val eraserSwitch: QMUIAlphaImageButton = draw_eraser
         eraserSwitch.setOnClickListener {
             if (eraserSwitch.isSelected) return@setOnClickListener
-            val brushSwitch: QMUIAlphaImageButton = draw_brush
             brushSwitch.isSelected = false
             eraserSwitch.isSelected = true
             sb_size.progress = (eraserSize - 10f).toInt()
@@ -253,7 +251,6 @@ class DrawActivity : BaseActivity() {
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                val brushSwitch: QMUIAlphaImageButton = draw_brush
                 if (brushSwitch.isSelected) {
                     // Size is 10 plus progress, so progress 0 gives 10 and progress 30 gives 40.
                     // It is applied only when the thumb is released, not while dragging.
