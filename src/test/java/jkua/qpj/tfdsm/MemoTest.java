@@ -62,11 +62,11 @@ public class MemoTest {
     }
 
     private static MemoAdapter adapter(MemoCalenderActivity a) {
-        return (MemoAdapter) ((RecyclerView) a.findViewById(ViewIds.memoRecyclerView)).getAdapter();
+        return (MemoAdapter) ((RecyclerView) a.findViewById(R.id.memoRecyclerView)).getAdapter();
     }
 
     private TextView cell(MemoCalenderActivity a, LocalDate date) {
-        return a.findViewById(ViewIds.calendarView).findViewWithTag(date);
+        return a.findViewById(R.id.calendarView).findViewWithTag(date);
     }
 
     private MemoWriteActivity next(MemoCalenderActivity a) {
@@ -84,9 +84,9 @@ public class MemoTest {
         memo(day.plusDays(1).toString("yyyy-MM-dd"), "别的");
         MemoCalenderActivity a = openCalendar();
         cell(a, day).performClick();
-        assertEquals(day.toString("yyyy年MM月dd日"), ((TextView) a.findViewById(ViewIds.tvSelectedDate)).getText().toString());
+        assertEquals(day.toString("yyyy年MM月dd日"), ((TextView) a.findViewById(R.id.tvSelectedDate)).getText().toString());
         assertEquals(Arrays.asList("新", "旧"), shown(a));
-        a.findViewById(ViewIds.btnAddMemo).performClick();
+        a.findViewById(R.id.btnAddMemo).performClick();
         idle();
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(key, i.getStringExtra("date"));
@@ -101,7 +101,7 @@ public class MemoTest {
         MemoCalenderActivity a = c.get();
         idle();
         cell(a, day).performClick();
-        a.findViewById(ViewIds.btnAddMemo).performClick();
+        a.findViewById(R.id.btnAddMemo).performClick();
         MemoWriteActivity w = next(a);
         ((EditText) w.findViewById(R.id.etMemo)).setText("看新番");
         w.findViewById(R.id.btnSaveMemo).performClick();
@@ -111,7 +111,7 @@ public class MemoTest {
         assertEquals(Color.RED, cell(a, day).getCurrentTextColor());
         assertTrue(cell(a, day).getText().toString().contains("追漫日历"));
 
-        RecyclerView rv = a.findViewById(ViewIds.memoRecyclerView);
+        RecyclerView rv = a.findViewById(R.id.memoRecyclerView);
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 800);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -132,7 +132,7 @@ public class MemoTest {
     @Test
     public void emptyDateIsUnmarked() {
         MemoCalenderActivity a = openCalendar();
-        assertEquals(new LocalDate().toString("yyyy年MM月dd日"), ((TextView) a.findViewById(ViewIds.tvSelectedDate)).getText().toString());
+        assertEquals(new LocalDate().toString("yyyy年MM月dd日"), ((TextView) a.findViewById(R.id.tvSelectedDate)).getText().toString());
         cell(a, day).performClick();
         assertTrue(shown(a).isEmpty());
         assertTrue(adapter(a).hasEmptyView());

@@ -11,7 +11,6 @@ import com.necer.enumeration.CheckModel
 import com.necer.painter.InnerPainter
 import com.necer.utils.CalendarUtil
 import fuzhu.hkaj.comg.R
-import jkua.qpj.tfdsm.ViewIds
 import jkua.qpj.tfdsm.ad.BaseActivity
 import java.util.Arrays
 import memo.lib.common.adapter.MemoAdapter
@@ -34,8 +33,8 @@ class MemoCalenderActivity : BaseActivity() {
 
     override fun initView() {
 
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("追漫日历")
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("追漫日历")
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton().setOnClickListener { finish() }
 
         val initialMarks: MutableList<String> = Arrays.asList("2018-10-01",
                 "2018-11-19",
@@ -44,34 +43,34 @@ class MemoCalenderActivity : BaseActivity() {
                 "2019-01-01",
                 "2018-12-23")
 
-        findViewById<Miui10Calendar>(ViewIds.calendarView).setCheckMode(CheckModel.SINGLE_DEFAULT_CHECKED)
+        findViewById<Miui10Calendar>(R.id.calendarView).setCheckMode(CheckModel.SINGLE_DEFAULT_CHECKED)
 
-        (findViewById<Miui10Calendar>(ViewIds.calendarView).calendarPainter as InnerPainter).setPointList(initialMarks)
+        (findViewById<Miui10Calendar>(R.id.calendarView).calendarPainter as InnerPainter).setPointList(initialMarks)
 
         val lunar = CalendarUtil.getCalendarDate(LocalDate()).lunar
         // Computed for today so a memo added before any date is picked still gets a lunar date.
         lunarDate = lunar.lunarMonthStr + lunar.lunarDayStr
         // On a null date only the label is cleared; dateKey and lunarDate keep the last picked
         // day.
-        findViewById<Miui10Calendar>(ViewIds.calendarView).setOnCalendarChangedListener { view, year, month, localDate, type ->
+        findViewById<Miui10Calendar>(R.id.calendarView).setOnCalendarChangedListener { view, year, month, localDate, type ->
             if (localDate != null) {
                 val lunar = CalendarUtil.getCalendarDate(localDate).lunar
                 lunarDate = lunar.lunarMonthStr + lunar.lunarDayStr
-                findViewById<TextView>(ViewIds.tvSelectedDate).text = localDate.toString("yyyy年MM月dd日")
+                findViewById<TextView>(R.id.tvSelectedDate).text = localDate.toString("yyyy年MM月dd日")
                 // Same yyyy-MM-dd form as memo.date, which loadMemosForDate matches exactly.
                 dateKey = localDate.toString("yyyy-MM-dd")
                 loadMemosForDate()
             } else
-                findViewById<TextView>(ViewIds.tvSelectedDate).text = ""
+                findViewById<TextView>(R.id.tvSelectedDate).text = ""
         }
-        findViewById<QMUIAlphaImageButton>(ViewIds.btnAddMemo).setOnClickListener {
+        findViewById<QMUIAlphaImageButton>(R.id.btnAddMemo).setOnClickListener {
             pendingAction = 1
             showAd()
         }
 
-        findViewById<RecyclerView>(ViewIds.memoRecyclerView).layoutManager = LinearLayoutManager(mContext)
+        findViewById<RecyclerView>(R.id.memoRecyclerView).layoutManager = LinearLayoutManager(mContext)
         memoAdapter = MemoAdapter()
-        findViewById<RecyclerView>(ViewIds.memoRecyclerView).adapter = memoAdapter
+        findViewById<RecyclerView>(R.id.memoRecyclerView).adapter = memoAdapter
         memoAdapter.setOnItemClickListener { adapter, view, position ->
             selectedMemo = memoAdapter.getItem(position)
             showAd()
@@ -84,7 +83,7 @@ class MemoCalenderActivity : BaseActivity() {
 
     override fun onPostCreate() {
         super.onPostCreate()
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).post {
+        findViewById<QMUITopBarLayout>(R.id.topBar).post {
 
             // Adding a new memo takes precedence over opening a tapped one. Both flags are cleared
             // afterwards so a later onPostCreate opens nothing.
@@ -105,7 +104,7 @@ class MemoCalenderActivity : BaseActivity() {
             // Keys are dates, so several memos on one day give one mark. The painter gets the
             // whole map again on each pass. With no memos, no marks are set.
             for (memo in all) {
-                val painter = findViewById<Miui10Calendar>(ViewIds.calendarView).calendarPainter as InnerPainter
+                val painter = findViewById<Miui10Calendar>(R.id.calendarView).calendarPainter as InnerPainter
                 dateTexts[memo.date] = "追漫日历"
                 painter.setReplaceLunarStrMap(dateTexts)
                 dateColours[memo.date] = Color.RED
