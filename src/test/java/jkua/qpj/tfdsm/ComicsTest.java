@@ -77,7 +77,7 @@ public class ComicsTest {
         return expected;
     }
 
-    /** Jobs 2 and 3: the first category, a chip reload, a comic opening its page. */
+    /** The first category, a chip reload, a comic opening its page. */
     static void browse(View root, List<CheckTypeModel> chips) throws Exception {
         assertEquals(chips.size(), list(root, R.id.checkList).getAdapter().getItemCount());
         loaded(root, chips.get(0).type);
@@ -130,7 +130,7 @@ public class ComicsTest {
         assertEquals("猫咪上班记", title(next(page, DetailSelfActivity.class)));
     }
 
-    /** Job 6: collecting a comic puts it in 收藏, once. */
+    /** Collecting a comic puts it in 收藏, once. */
     @Test
     public void detailCollect() {
         View root = tab(R.id.tab1, Tab1Fragment.class);

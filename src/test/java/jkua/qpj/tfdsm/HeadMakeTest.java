@@ -24,7 +24,7 @@ import org.robolectric.shadows.*;
 import java.io.*;
 import java.util.ArrayList;
 
-/** Job 8: the avatar maker. */
+/** The avatar maker. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HeadMakeTest {

@@ -76,7 +76,7 @@ public class MemoTest {
         return Robolectric.buildActivity(MemoWriteActivity.class, i).setup().get();
     }
 
-    // Job 11: tap a date, see it and its memos newest first; add opens the writer for that date.
+    // Tap a date, see it and its memos newest first; add opens the writer for that date.
     @Test
     public void calendarShowsTappedDateAndAdds() {
         memo(key, "旧");
@@ -94,7 +94,7 @@ public class MemoTest {
         assertEquals(lunar.lunarMonthStr + lunar.lunarDayStr, i.getStringExtra("lunar"));
     }
 
-    // Job 12: write a new memo, then edit it from the calendar's list.
+    // Write a new memo, then edit it from the calendar's list.
     @Test
     public void writesNewAndEditsMemo() {
         ActivityController<MemoCalenderActivity> c = Robolectric.buildActivity(MemoCalenderActivity.class).setup();
@@ -128,7 +128,7 @@ public class MemoTest {
         assertEquals(lunar.lunarMonthStr + lunar.lunarDayStr, all.get(0).lunarDate);
     }
 
-    // Rules: today is picked at start; a date with no memo is unmarked and shows the empty layout.
+    // Today is picked at start; a date with no memo is unmarked and shows the empty layout.
     @Test
     public void emptyDateIsUnmarked() {
         MemoCalenderActivity a = openCalendar();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.*;
 
-/** Jobs 7 (tool tab) and 10 (quiz). */
+/** The tool tab and the quiz. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolQuizTest {
     private MainActivity main;
